@@ -26,8 +26,8 @@ public class FastReader {
         try {
             ArrayList<String> list = new ArrayList<String>();
             BufferedReader rdr = Files.newBufferedReader(Paths.get(NameFail), Charset.defaultCharset());
-            // The first line is a header and is skipped; every later line is parsed as a long
-            // identifier.
+            // The first line is a header and is skipped; then each contact takes three lines: its
+            // long identifier, full name and name.
             rdr.readLine();//первая строка пропускается
             String line;
             while ((line = rdr.readLine()) != null) {
@@ -42,8 +42,10 @@ public class FastReader {
             FullName = new String[Size];//полные контакты
             Name = new String[Size];
             ID = new long[Size];
-            for (int g = 0; g < list.size(); g++) {
-                ID[g] = Long.parseLong(list.get(g));
+            for (int g = 0; g < Size; g++) {
+                ID[g] = Long.parseLong(list.get(3 * g));
+                FullName[g] = list.get(3 * g + 1);
+                Name[g] = list.get(3 * g + 2);
                 PointerID.put(ID[g], g);// K идентификатор, V номер fullName(g)
                 PointerNumber.put(g, ID[g]);
             }
