@@ -7,6 +7,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.logging.Logger;
 
@@ -87,16 +88,19 @@ public class FastReader {
     public void NewIs(Long IDM) {
         // The new row index equals the current count, e.g. 3 IDs give index 3 and Size 4.
         int Size = PointerID.size()+1;  //новое количество идентификаторов
-        long[] IDb = new long[(Size) + 1];
+        long[] IDb = new long[Size];
         System.arraycopy(ID, 0, IDb, 0, Size-1);
         IDb[Size-1] = IDM;
+        ID = IDb;
+        FullName = Arrays.copyOf(FullName, Size);
+        Name = Arrays.copyOf(Name, Size);
         PointerID.put(IDb[Size-1], Size-1);
         PointerNumber.put(Size-1, IDb[Size-1]);
 
         // дописывает идентификатор в файл
 try(FileWriter writer = new FileWriter("ID.txt", true))
 {
-    writer.write(Long.toString(IDM));
+    writer.write(IDM + System.lineSeparator());
     writer.flush();
 }
 catch(IOException ex){

@@ -58,4 +58,22 @@ public class FastReaderTest {
         }
         assertEquals(1, records.size());
     }
+
+    @Test
+    public void newIsRegistersIdsAndAppendsThemToIdFile() throws Exception {
+        File idFile = new File("ID.txt");
+        idFile.delete();
+        FastReader reader = contacts();
+        try {
+            reader.NewIs(303L);
+            reader.NewIs(404L);
+            assertArrayEquals(new long[]{101, 202, 303, 404}, reader.MassID());
+            assertEquals(Integer.valueOf(3), reader.NewIsEmpty(404L));
+            assertEquals(4, reader.GetSize());
+            assertNull(reader.getFullName(303));
+            assertEquals(List.of("303", "404"), Files.readAllLines(idFile.toPath()));
+        } finally {
+            idFile.delete();
+        }
+    }
 }
