@@ -87,7 +87,7 @@ public class FastReader {
 
     public void NewIs(Long IDM) {
         // The new row index equals the current count, e.g. 3 IDs give index 3 and Size 4.
-        int Size = PointerID.size()+1;  //новое количество идентификаторов
+        int Size = ID.length+1;  //новое количество идентификаторов
         long[] IDb = new long[Size];
         System.arraycopy(ID, 0, IDb, 0, Size-1);
         IDb[Size-1] = IDM;

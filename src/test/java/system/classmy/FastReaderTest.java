@@ -76,4 +76,19 @@ public class FastReaderTest {
             idFile.delete();
         }
     }
+
+    @Test
+    public void newIsAddsARowWhenTheFileRepeatsAnId() throws Exception {
+        File idFile = new File("ID.txt");
+        FastReader reader = read("id", "101", "Ivanov Ivan", "Ivan", "101", "Ivanov Ivan", "Ivan",
+                "202", "Petrov Petr", "Petr");
+        try {
+            reader.NewIs(303L);
+            assertArrayEquals(new long[]{101, 101, 202, 303}, reader.MassID());
+            assertEquals("Petr", reader.getName(202));
+            assertNull(reader.getFullName(303));
+        } finally {
+            idFile.delete();
+        }
+    }
 }
