@@ -23,10 +23,10 @@ public class FastReader {
     private long[] ID;
     //массив идентификаторов (не совпадает с  Hashtable)
 
-    public void Read(String NameFail) {
+    public void Read(String FileName) {
         try {
             ArrayList<String> list = new ArrayList<String>();
-            BufferedReader rdr = Files.newBufferedReader(Paths.get(NameFail), Charset.defaultCharset());
+            BufferedReader rdr = Files.newBufferedReader(Paths.get(FileName), Charset.defaultCharset());
             // The first line is a header and is skipped; then each contact takes three lines: its
             // long identifier, full name and name.
             rdr.readLine();//первая строка пропускается
